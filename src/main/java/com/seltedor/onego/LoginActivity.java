@@ -36,6 +36,7 @@ public class LoginActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.actvity_login);
         initView();
+        init();
         thisContext = getApplicationContext();
         // The first network check runs 300 ms after the layout is set. Later checks run every 5000
         // ms.

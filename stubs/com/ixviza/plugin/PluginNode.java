@@ -1,0 +1,6 @@
+package com.ixviza.plugin;
+
+/** Stand-in for the channel SDK's plugin host (com.ixviza.plugin), which no registry serves. */
+public enum PluginNode {
+	ONAPPLICATION_ONCREATE, AFTER_LOGIN
+}
