@@ -19,9 +19,7 @@ public class MiitHelper {
         boolean asked = IdRequest.request(cxt, new IdRequest.Listener() {
             @Override
             public void onIds(String oaid, String vaid, String aaid) {
-                if (_listener != null) {
-                    _listener.OnIdsAvalid(oaid, vaid, aaid);
-                }
+                _listener.OnIdsAvalid(oaid, vaid, aaid);
             }
         });
         if (!asked) {
