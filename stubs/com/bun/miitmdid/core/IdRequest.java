@@ -19,7 +19,7 @@ public class IdRequest {
 
 	/** Answers false, and no ids, before InitEntry or on a device without an ANDROID_ID. */
 	public static boolean request(Context ctx, Listener listener) {
-		if (JLibrary.context == null) {
+		if (!JLibrary.inited) {
 			return false;
 		}
 		String androidId = Settings.Secure.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID);

@@ -7,9 +7,9 @@ import android.content.Context;
  * which must run before ids are asked for.
  */
 public class JLibrary {
-	static Context context;
+	static boolean inited;
 
 	public static void InitEntry(Context ctx) {
-		context = ctx.getApplicationContext();
+		inited = true;
 	}
 }
