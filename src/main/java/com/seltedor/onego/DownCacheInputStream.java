@@ -82,11 +82,15 @@ public class DownCacheInputStream extends InputStream {
 					tmpfile.renameTo(newfile);
 
 				}
+			} else if (re == -1) {
+				close();
 			}
 
 		} catch (IOException e) {
-			// Any read or write error is reported as end of stream rather than thrown.
-			re = -1;
+			// A read or write error closes both streams and is thrown, so a truncated transfer is
+			// not taken for the end of the stream and the temporary file keeps its name.
+			close();
+			throw e;
 		}
 
 		return re;
@@ -95,7 +99,7 @@ public class DownCacheInputStream extends InputStream {
 	/**
 	 * Reads bytes into <code>b</code> and copies them to the temporary file.
 	 * At the end of the stream the temporary file is renamed to the target
-	 * name. Read errors are reported as <code>-1</code>.
+	 * name. Read errors close the streams and are thrown.
 	 */
 	@Override
 	public int read(byte[] b) throws IOException {
@@ -127,13 +131,35 @@ public class DownCacheInputStream extends InputStream {
 					tmpfile.renameTo(newfile);
 
 				}
+			} else if (re == -1) {
+				close();
 			}
 
 		} catch (IOException e) {
-			re = -1;
+			close();
+			throw e;
 		}
 
 		return re;
+	}
+
+	/**
+	 * Closes the connection and the temporary file. Closed before the end, the partial download
+	 * keeps its temporary name and later reads return <code>-1</code>.
+	 */
+	@Override
+	public void close() throws IOException {
+		try {
+			if (outputStream != null) {
+				outputStream.close();
+			}
+		} finally {
+			outputStream = null;
+			if (inputStream != null) {
+				inputStream.close();
+				inputStream = null;
+			}
+		}
 	}
 
 }

@@ -67,6 +67,7 @@ public class LoginActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(runnable); // 离开登录界面时停止轮询
         System.out.println("======> Login onDestroy");
     }
     private void login() {
@@ -104,8 +105,8 @@ public class LoginActivity extends Activity {
                 flag = true;
             }
             if (flag) {
-                // Reposting the same runnable repeats the check until a connection appears.
-                // Nothing else removes it from the Handler.
+                // Reposting the same runnable repeats the check until a connection appears or
+                // onDestroy removes it from the Handler.
                 mHandler.postDelayed(this, 5000);
             }
         }

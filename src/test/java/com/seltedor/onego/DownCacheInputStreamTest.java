@@ -3,6 +3,7 @@ package com.seltedor.onego;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,7 +18,10 @@ import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 public class DownCacheInputStreamTest {
     private static final byte[] BODY = "下载的内容, downloaded bytes".getBytes(StandardCharsets.UTF_8);
@@ -75,6 +79,22 @@ public class DownCacheInputStreamTest {
             read.write(buffer, 0, n);
         }
         assertSaved(read);
+    }
+
+    @Test
+    public void closingEarlyReleasesTheTemporaryFile() throws Exception {
+        DownCacheInputStream in = new DownCacheInputStream(url, target.getPath(), tmp.getPath());
+        in.read(new byte[4]);
+        in.close();
+        try (DirectoryStream<Path> fds = Files.newDirectoryStream(Paths.get("/proc/self/fd"))) {
+            for (Path fd : fds) {
+                if (Files.isSymbolicLink(fd)) {
+                    assertNotEquals(tmp.toPath(), Files.readSymbolicLink(fd));
+                }
+            }
+        }
+        assertEquals(-1, in.read());
+        assertFalse(target.exists());
     }
 
     @Test

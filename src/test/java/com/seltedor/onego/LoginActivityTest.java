@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,6 +78,17 @@ public class LoginActivityTest {
         Start.connect(app, ConnectivityManager.TYPE_MOBILE);
         waitFor(6);
         assertStartedMain(login);
+    }
+
+    @Test
+    public void leavingWithoutNetworkStopsThePoll() {
+        Start.connect(app, -1);
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        controller.pause().stop().destroy();
+
+        Start.connect(app, ConnectivityManager.TYPE_MOBILE);
+        waitFor(6);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test
