@@ -93,9 +93,9 @@ public class LoginActivity extends Activity {
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            // getNetWorkStart returns 1 only when there is no usable network. Any connection (0
+            // getNetWorkState returns 1 only when there is no usable network. Any connection (0
             // mobile, 2 Wi-Fi) stops the poll and moves on to the permission request.
-            if(NetUtil.getNetWorkStart(thisContext) != 1){
+            if(NetUtil.getNetWorkState(thisContext) != 1){
 
                 flag = false; // 停止轮询
                 requestPermission();

@@ -19,17 +19,17 @@ public class NetUtilTest {
     public void networkStateIsWifiMobileOrNone() {
         Application app = RuntimeEnvironment.getApplication();
         Start.connect(app, ConnectivityManager.TYPE_WIFI);
-        assertEquals(2, NetUtil.getNetWorkStart(app));
-        assertEquals(2, NetUtil.NETWORW_STATE);
+        assertEquals(2, NetUtil.getNetWorkState(app));
+        assertEquals(2, NetUtil.NETWORK_STATE);
 
         Start.connect(app, ConnectivityManager.TYPE_MOBILE);
-        assertEquals(0, NetUtil.getNetWorkStart(app));
-        assertEquals(0, NetUtil.NETWORW_STATE);
+        assertEquals(0, NetUtil.getNetWorkState(app));
+        assertEquals(0, NetUtil.NETWORK_STATE);
         assertNull(ShadowToast.getLatestToast());
 
         Start.connect(app, -1);
-        assertEquals(1, NetUtil.getNetWorkStart(app));
-        assertEquals(1, NetUtil.NETWORW_STATE);
+        assertEquals(1, NetUtil.getNetWorkState(app));
+        assertEquals(1, NetUtil.NETWORK_STATE);
         assertEquals("当前没有网络，请检查设备联网状态", ShadowToast.getTextOfLatestToast());
     }
 }
