@@ -27,14 +27,14 @@ public class QGsdk {
 	private LksdkListener mLoginListener;
 	private LksdkListener mLogoutListener;
 	private LksdkListener mExitListener;
-	private LksdkListener minitListener;
+	private LksdkListener mInitListener;
 	private Activity activity;
 	private boolean inited = false;
 	private String loginUserName, loginUid, loginToken;
 	private String serverId, serverName,gameRoleId,gameRoleName;
 
 	public void setLkInitListener(LksdkListener listener) {
-		minitListener = listener;
+		mInitListener = listener;
 	}
 
 	public void setLkPayListener(LksdkListener payListener) {
@@ -169,20 +169,18 @@ public class QGsdk {
 				Log.d("appsdk","初始化成功");
 				// inited becomes true only after the listener has run. A listener that checks it
 				// during this call still sees false.
-				minitListener.onResult("初始化成功");
+				mInitListener.onResult("初始化成功");
 				inited = true;
 			}
 
 			@Override
 			public void onFailed(String code, String message) {
 				Log.d("appsdk","初始化失败:"+message);
-				minitListener.onResult("初始化失败:"+ message);
+				mInitListener.onResult("初始化失败:"+ message);
 			}
 		});
 
-		String mChannelKey = "YOUR_PRODUCT_CODE";
-		String qgAppKey = "YOUR_PRODUCT_KEY";
-		Sdk.getInstance().init(activity, mChannelKey, qgAppKey);
+		Sdk.getInstance().init(activity, "YOUR_PRODUCT_CODE", "YOUR_PRODUCT_KEY");
 
 
 	}
@@ -229,20 +227,20 @@ public class QGsdk {
 	 * 选择区服 创建角色 创建区服 登陆角色信息上传
 	 */
 
-	 public void setGameRoleInfo(String mserverId,
-								String mserverName,String roleName,String roleId,String roleCreate) {
+	 public void setGameRoleInfo(String serverId,
+								String serverName,String roleName,String roleId,String roleCreate) {
 		 Log.d("appsdk","quicksdk setGameRoleInfo");
 		 // Server and role values are kept for pay(), which sends them with every order. A pay
 		 // before this call sends nulls.
-		 this.serverId = mserverId;
-		 this.serverName = mserverName;
+		 this.serverId = serverId;
+		 this.serverName = serverName;
 		 this.gameRoleId = roleId;
 		 this.gameRoleName = roleName;
 		GameRoleInfo roleInfo = new GameRoleInfo();
 		//服务器id
-		roleInfo.setServerID(mserverId);
+		roleInfo.setServerID(serverId);
 		// 服务器名称
-		roleInfo.setServerName(mserverName);
+		roleInfo.setServerName(serverName);
 		// 角色名称
 		roleInfo.setGameRoleName(roleName);
 		// 角色id
@@ -264,7 +262,7 @@ public class QGsdk {
 
 
 	///支付接口
-	public void pay(String cofpointId, String cpointName, String orderId, String priceProductCount, String priceTotal, String extendJson){
+	public void pay(String goodsId, String goodsName, String orderId, String priceProductCount, String priceTotal, String extendJson){
 
 		Log.d("appsdk","quicksdk pay");
 
@@ -313,7 +311,7 @@ public class QGsdk {
 		orderInfo.setCpOrderID(orderId);
 
 		//传入商品名称
-		orderInfo.setGoodsName(cpointName);
+		orderInfo.setGoodsName(goodsName);
 
 		/*
 		 * 购买商品的数量
@@ -321,7 +319,7 @@ public class QGsdk {
 		orderInfo.setCount(Integer.parseInt(priceProductCount));
 
 		orderInfo.setAmount(Integer.parseInt(priceTotal));
-		orderInfo.setGoodsID(cofpointId);
+		orderInfo.setGoodsID(goodsId);
 
 		//根据实际需求，透传一些信息
 		orderInfo.setExtrasParams(extendJson);
