@@ -113,8 +113,8 @@ public class LoginActivity extends Activity {
     };
 
     private void initView(){
-        Button loginBtn = (Button) findViewById(R.id.btn_login);
-        Button payBtn = (Button) findViewById(R.id.btn_pay);
+        Button loginBtn = findViewById(R.id.btn_login);
+        Button payBtn = findViewById(R.id.btn_pay);
         // Both buttons are hidden on this screen. Login is reached through the SDK flow, not by
         // user taps.
         loginBtn.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ public abstract class AlertDialog extends Dialog {
 	public void init(){
 		// Looks up the close button by the fixed view id 10004; layouts without that id get no
 		// close handler.
-		closeButton = (Button) findViewById(10004);
+		closeButton = findViewById(10004);
 		if(closeButton != null){
 			closeButton.setOnClickListener(new View.OnClickListener() {
 				@Override
