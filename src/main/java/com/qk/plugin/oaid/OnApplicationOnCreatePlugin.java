@@ -18,9 +18,9 @@ public class OnApplicationOnCreatePlugin implements IPlugin {
         Log.d("qk.", "call oaid OnApplicationOnCreatePlugin");
         // Application onCreate runs in every process of the app; the id library is set up only in
         // the process named after the package, the main one.
-        String packageName = getProcessName(app);
-        if(packageName != null){
-            if(packageName.equals(app.getPackageName())){
+        String processName = getProcessName(app);
+        if(processName != null){
+            if(processName.equals(app.getPackageName())){
                 //主进程初始化
                 initMsa(app);
             }
