@@ -19,7 +19,7 @@ public class DownCacheInputStream extends InputStream {
 	private String sourceUrl = "";
 	private String mydownSourceName;
 	private String mytmpSourceName;
-	private File File;
+	private File file;
 
 	public DownCacheInputStream(String url, String downSourceName,
 			String tmpSourceName) {
