@@ -24,7 +24,7 @@ public abstract class BaseDialogLayout extends LinearLayout {
 		view.setTextColor(Color.parseColor("#333333"));
 		view.setTypeface(Typeface.DEFAULT_BOLD);
 		view.setGravity(Gravity.CENTER);
-		view.setLayoutParams(new CheckUtils(getContext()).layoutParams(-1, -2, 20, 20, 20, 0));
+		view.setLayoutParams(new CheckUtils(getContext()).layoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 20, 20, 20, 0));
 		return view;
 	}
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 /**
- * Sizes for the check dialogs, given in dp. -1 and -2 stay match_parent and wrap_content.
+ * Sizes for the check dialogs, given in dp. MATCH_PARENT and WRAP_CONTENT pass through unchanged.
  */
 public class CheckUtils {
 	private Context context;

@@ -29,7 +29,7 @@ public class LimitAlertDialogLayout extends BaseDialogLayout {
 		content.setTextSize(14);
 		content.setTextColor(Color.parseColor("#747474"));
 		// Full width, wrapped height, with margins 20, 24, 20, 34 passed to layoutParams.
-		content.setLayoutParams(checkUtils.layoutParams(-1, -2, 20, 24, 20, 34));
+		content.setLayoutParams(checkUtils.layoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 20, 24, 20, 34));
 		content.setMovementMethod(ScrollingMovementMethod.getInstance());
 		addView(content);
 	}
@@ -61,7 +61,7 @@ public class LimitAlertDialogLayout extends BaseDialogLayout {
 	@Override
 	public LinearLayout.LayoutParams getMyLayoutParams() {
 		// The dialog is 300 wide with height wrapping its content.
-		return checkUtils.layoutParams(300, -2);
+		return checkUtils.layoutParams(300, LayoutParams.WRAP_CONTENT);
 	}
 
 	public void hideExitButton() {
