@@ -72,10 +72,7 @@ public class DownCacheInputStream extends InputStream {
 
 					// Both streams are closed before the rename so the temporary file is complete
 					// and no longer held open when it is moved.
-					outputStream.close();
-					inputStream.close();
-					outputStream = null;
-					inputStream = null;
+					close();
 
 					File tmpfile = new File(mytmpSourceName);
 					File newfile = new File(mydownSourceName);
@@ -121,10 +118,7 @@ public class DownCacheInputStream extends InputStream {
 
 				} else if (re == -1) {
 
-					outputStream.close();
-					inputStream.close();
-					outputStream = null;
-					inputStream = null;
+					close();
 
 					File tmpfile = new File(mytmpSourceName);
 					File newfile = new File(mydownSourceName);
